@@ -17,6 +17,12 @@ public class EntityAIMoveToBed extends EntityAIBase
 	private double yPosition;
 	private double zPosition;
 
+	public EntityAIMoveToBed(EntityCreature par1EntityCreature)
+	{
+		this.entityObj = par1EntityCreature;
+		func_75248_a(1);
+	}
+
 	public boolean func_75250_a()
 	{
 		if((this.entityObj.field_70170_p.func_72935_r() && !this.entityObj.field_70170_p.func_72896_J()) || this.entityObj.field_70170_p.field_73011_w.field_76576_e)

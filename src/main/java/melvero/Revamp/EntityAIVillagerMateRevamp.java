@@ -176,10 +176,9 @@ public class EntityAIVillagerMateRevamp extends EntityAIBase
 
         		RevampConfiguration conf = Revamp.conf;
         		// Integer division: 25 percent gives 1 in 4, and 30 percent gives 1 in 3. A value
-        		// of 0 throws, and a value over 100 gives a denominator of 0, which nextInt
+        		// of 0 gives no twins, and a value over 100 gives a denominator of 0, which nextInt
         		// rejects.
-        		int denominator = 100 / RevampConfiguration.VILLAGERTWINSPERCENT;
-        		if (rand.nextInt(denominator)==0)
+        		if (RevampConfiguration.VILLAGERTWINSPERCENT > 0 && rand.nextInt(100 / RevampConfiguration.VILLAGERTWINSPERCENT)==0)
         		{
         			this.giveBirth();
         		}

@@ -172,9 +172,11 @@ public class ServerTickerRevamp implements ITickHandler {
 									false));
 					villager.field_70714_bg.func_75776_a(10,
 							new EntityAICheckReachableDoors(villager));
-					villager.field_70714_bg
-							.func_75776_a(4, new EntityAIOpenTrapDoor(villager,
-									true));
+					if (Revamp.conf.VILLAGERSUSELADDERS) {
+						villager.field_70714_bg
+								.func_75776_a(4, new EntityAIOpenTrapDoor(villager,
+										true));
+					}
 					if (Revamp.conf.CHILDRENRIDECHICKENS) {
 						villager.field_70714_bg.func_75776_a(10,
 								new EntityAIRideChicken(villager, 0.62f));

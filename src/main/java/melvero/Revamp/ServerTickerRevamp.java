@@ -80,12 +80,11 @@ public class ServerTickerRevamp implements ITickHandler {
 	private void onStartTickInGame() {
 		// Apply AI and tracking changes to the newly added entities
 		runConversions(evh.entitiesToConvert);
-		// Do the golem spawns
+		// Do the golem spawns. Cave villages are kept in the world's own list, so one pass covers
+		// them; a second pass would read back the -1 written by the first.
 		if (Revamp.conf.VILLAGERSPERGOLEM != 10) {
 			updateVillageGolemSpawn(Revamp.instance.worldObj.field_72982_D
 					.func_75540_b());
-			updateVillageGolemSpawn(Revamp.instance.CaveVillageCollectionObj
-					.getVillageList());
 		}
 		Revamp.instance.pinnedDoors.update(false);
 
@@ -98,8 +97,6 @@ public class ServerTickerRevamp implements ITickHandler {
 	private void onEndTickInGame() {
 		Revamp.instance.CaveVillageCollectionObj.tick();
 		if (Revamp.conf.VILLAGERSPERGOLEM != 10) {
-			resetVillageGolemSpawn(Revamp.instance.CaveVillageCollectionObj
-					.getVillageList());
 			resetVillageGolemSpawn(Revamp.instance.worldObj.field_72982_D
 					.func_75540_b());
 		}

@@ -1,0 +1,201 @@
+package melvero.Revamp;
+
+import static org.junit.Assert.*;
+
+import cpw.mods.fml.common.ObfuscationReflectionHelper;
+
+import java.util.List;
+
+import melvero.Revamp.pathfinding.PathEntity;
+import melvero.Revamp.pathfinding.PathNavigate;
+import melvero.Revamp.pathfinding.PathPoint;
+import net.minecraft.entity.EntityCreature;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.ChunkCoordinates;
+import net.minecraft.village.VillageCollection;
+import net.minecraft.village.VillageDoorInfo;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.biome.BiomeGenBase;
+
+import org.junit.Test;
+
+/**
+ * The villager tasks: going home, staying in, fleeing, breeding, wandering, watching, riding and
+ * finding doors.
+ */
+public class VillagerTest {
+
+	static EntityVillager villager(WorldServer world, double x, double z) {
+		EntityVillager v = Host.spawn(world, new EntityVillager(world), x, 64, z);
+		Host.tick(world, 1);
+		return v;
+	}
+
+	static PathPoint pathEnd(EntityCreature e) {
+		PathEntity path = ((PathNavigate) e.func_70661_as()).getPath();
+		return path.getPathPointFromIndex(path.func_75874_d() - 1);
+	}
+
+	static void assertAt(VillageDoorInfo door, PathPoint point) {
+		assertEquals(door.func_75471_a() + "," + door.func_75473_b() + "," + door.func_75472_c(), point.field_75839_a + "," + point.field_75837_b + "," + point.field_75838_c);
+	}
+
+	@Test
+	public void atNightAVillagerWalksToItsPinnedDoorAndStaysIn() throws Exception {
+		WorldServer world = Host.load();
+		VillageDoorInfo door = Host.house(world, 0, 0, 15);
+		EntityVillager v = villager(world, 2.5, -3.5);
+		world.func_72877_b(13000);
+		EntityAIMoveToPinnedDoor task = Host.task(v, EntityAIMoveToPinnedDoor.class);
+		assertTrue(Host.starts(task));
+		task.func_75249_e();
+		assertAt(door, pathEnd(v));
+		task.func_75251_c();
+		assertFalse(v.func_70661_as().func_75507_c());
+	}
+
+	@Test
+	public void goingHomeWaitsForNightOrRainAndStepsTowardsAFarDoor() throws Exception {
+		WorldServer world = Host.load("pathFindingRange=6");
+		VillageDoorInfo door = Host.house(world, 0, 0, 15);
+		EntityVillager v = villager(world, 2.5, -9.5);
+		EntityAIMoveToPinnedDoor task = Host.task(v, EntityAIMoveToPinnedDoor.class);
+		v.func_70661_as().func_75498_b(false);
+		assertFalse(Host.starts(task));
+		assertTrue(v.func_70661_as().func_75507_c());
+		world.setRaining(true);
+		world.biome = new BiomeGenBase(false);
+		assertFalse(Host.starts(task));
+		world.func_72877_b(13000);
+		world.field_73011_w.field_76576_e = true;
+		assertFalse(Host.starts(task));
+		world.field_73011_w.field_76576_e = false;
+		assertTrue(Host.starts(task));
+		// More than the path-finding range away: a random step towards the door
+		for (int i = 0; i < 100 && v.func_70661_as().func_75500_f(); i++) {
+			task.func_75249_e();
+		}
+		assertTrue(pathEnd(v).field_75838_c >= -10);
+		assertTrue(pathEnd(v).field_75838_c < door.func_75472_c());
+	}
+
+	@Test
+	public void pinnedVillagerIsKeptInAtNightAndLetOutByDay() throws Exception {
+		WorldServer world = Host.load();
+		VillageDoorInfo door = Host.house(world, 0, 0, 15);
+		EntityVillager v = villager(world, 2.5, 1.5);
+		Revamp.pinnedDoors.addVillagerToDoor(v, door);
+		EntityAIRestrictOpenDoorRevamp task = Host.task(v, EntityAIRestrictOpenDoorRevamp.class);
+		assertFalse(task.func_75250_a());
+		world.func_72877_b(13000);
+		assertTrue(task.func_75250_a());
+		task.func_75249_e();
+		task.func_75246_d();
+		assertFalse(v.func_70661_as().func_75507_c());
+		assertEquals(1, door.func_75468_f());
+		assertTrue(task.func_75253_b());
+		world.func_72877_b(24000);
+		assertFalse(task.func_75253_b());
+		task.func_75251_c();
+		assertTrue(v.func_70661_as().func_75507_c());
+		// At night it also ends once the villager is outside, or the door leaves its village.
+		world.func_72877_b(13000);
+		assertTrue(task.func_75250_a());
+		v.func_70107_b(2.5, 64, -0.5);
+		assertFalse(task.func_75253_b());
+		v.func_70107_b(2.5, 64, 1.5);
+		door.field_75476_g = true;
+		assertFalse(task.func_75253_b());
+	}
+
+	@Test
+	public void villagerRunsAwayFromAZombie() throws Exception {
+		WorldServer world = Host.load();
+		EntityVillager v = villager(world, 0.5, 0.5);
+		EntityZombie zombie = Host.spawn(world, new EntityZombie(world), 10.5, 64, 0.5);
+		EntityAIAvoidEntityRevamp task = Host.task(v, EntityAIAvoidEntityRevamp.class);
+		assertTrue(Host.starts(task));
+		assertTrue(Revamp.beingChased.containsKey(v.field_70157_k));
+		task.func_75249_e();
+		PathPoint end = pathEnd(v);
+		assertTrue(zombie.func_70092_e(end.field_75839_a, end.field_75837_b, end.field_75838_c) >= zombie.func_70068_e(v));
+		zombie.func_70107_b(40.5, 64, 0.5);
+		assertFalse(task.func_75250_a());
+		assertFalse(Revamp.beingChased.containsKey(v.field_70157_k));
+	}
+
+	@Test
+	public void fleeingGoesToASafeDoorOrStaysUnderCover() throws Exception {
+		WorldServer world = Host.load();
+		VillageDoorInfo door = Host.house(world, 0, 0, 15);
+		EntityVillager v = villager(world, 2.5, -3.5);
+		EntityZombie zombie = Host.spawn(world, new EntityZombie(world), 2.5, 64, -15.5);
+		EntityAIAvoidEntityRevamp task = Host.task(v, EntityAIAvoidEntityRevamp.class);
+		assertTrue(task.func_75250_a());
+		task.func_75249_e();
+		assertAt(door, pathEnd(v));
+		// Under a roof it stays in and stops passing doors.
+		v.func_70107_b(2.5, 64, 2.5);
+		assertFalse(task.func_75250_a());
+		assertFalse(v.func_70661_as().func_75507_c());
+		// In a cave the zombie cannot reach, it stays.
+		world.fill(-12, 66, -12, -12, 71, -12, Host.STONE);
+		v.func_70107_b(-11.5, 64, -11.5);
+		zombie.func_70107_b(11.5, 64, 11.5);
+		v.func_70661_as().func_75498_b(true);
+		assertFalse(task.func_75250_a());
+		assertFalse(v.func_70661_as().func_75507_c());
+		// One that can reach it there makes it flee.
+		zombie.func_70107_b(-1.5, 64, -11.5);
+		assertTrue(Host.starts(task));
+	}
+
+	static int villagers(WorldServer world) {
+		return world.func_72872_a(EntityVillager.class, AxisAlignedBB.func_72330_a(-99, 0, -99, 99, 255, 99)).size();
+	}
+
+	/** Courts for 300 ticks; returns the villagers born. */
+	static int court(WorldServer world, EntityVillager a, EntityVillager b) {
+		int before = villagers(world);
+		EntityAIVillagerMateRevamp task = Host.task(a, EntityAIVillagerMateRevamp.class), mate = Host.task(b, EntityAIVillagerMateRevamp.class);
+		assertTrue(Host.starts(task));
+		task.func_75249_e();
+		assertTrue(Host.starts(mate));
+		mate.func_75249_e();
+		while (task.func_75253_b()) {
+			task.func_75246_d();
+		}
+		return villagers(world) - before;
+	}
+
+	@Test
+	public void twoAdultsInAVillageWithRoomHaveAChild() throws Exception {
+		WorldServer world = Host.load("villagerTwinsPercent=0");
+		Host.house(world, 0, 0, 15);
+		Host.house(world, 6, 0, 15);
+		Host.house(world, 12, 0, 15);
+		EntityVillager a = villager(world, 2.5, -3.5), b = villager(world, 3.5, -3.5);
+		assertEquals(1, court(world, a, b));
+		assertEquals(6000, a.func_70874_b());
+		assertEquals(6000, b.func_70874_b());
+	}
+
+	@Test
+	public void breedingStopsInAFullVillageAndTwinsComeAtTheirRate() throws Exception {
+		WorldServer world = Host.load("villagerTwinsPercent=100");
+		Host.house(world, 0, 0, 15);
+		Host.house(world, 6, 0, 15);
+		Host.house(world, 12, 0, 15);
+		EntityVillager a = villager(world, 2.5, -3.5), b = villager(world, 3.5, -3.5);
+		assertEquals(2, court(world, a, b));
+		a.func_70873_a(0);
+		b.func_70873_a(0);
+		Host.tick(world, 1);
+		// Four villagers for three doors: no courting
+		assertFalse(Host.starts(Host.task(a, EntityAIVillagerMateRevamp.class)));
+	}
+
+}

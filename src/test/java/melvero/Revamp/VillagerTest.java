@@ -198,4 +198,103 @@ public class VillagerTest {
 		assertFalse(Host.starts(Host.task(a, EntityAIVillagerMateRevamp.class)));
 	}
 
+	@Test
+	public void creaturesWanderToRandomSpotsByDay() throws Exception {
+		WorldServer world = Host.load("wanderFrequencyOutdoor=1");
+		EntityZombie zombie = Host.spawn(world, new EntityZombie(world), 0.5, 64, 0.5);
+		Host.tick(world, 1);
+		EntityAIWanderRevamp task = Host.task(zombie, EntityAIWanderRevamp.class);
+		assertTrue(Host.starts(task));
+		task.func_75249_e();
+		assertFalse(zombie.func_70661_as().func_75500_f());
+	}
+
+	@Test
+	public void wanderingRules() throws Exception {
+		WorldServer world = Host.load("wanderFrequencyOutdoor=1", "wanderFrequencyIndoor=2000000000", "entitiesAlwaysWander=false");
+		EntityVillager v = villager(world, 0.5, 0.5);
+		EntityAIWanderRevamp task = Host.task(v, EntityAIWanderRevamp.class);
+		v.entityAge = 100;
+		assertFalse(Host.starts(task));
+		v.entityAge = 0;
+		assertTrue(Host.starts(task));
+		// At night, indoor frequency unless the navigator breaks doors
+		world.func_72877_b(13000);
+		v.func_70661_as().func_75498_b(false);
+		assertFalse(Host.starts(task));
+		v.func_70661_as().func_75498_b(true);
+		assertTrue(Host.starts(task));
+	}
+
+	@Test
+	public void creaturesWatchTheNearestLivingEntityForAWhile() throws Exception {
+		WorldServer world = Host.load();
+		EntityZombie zombie = Host.spawn(world, new EntityZombie(world), 0.5, 64, 0.5);
+		EntityChicken chicken = Host.spawn(world, new EntityChicken(world), 4.5, 64, 0.5);
+		Host.tick(world, 1);
+		EntityAIWatchClosestRevamp task = Host.task(zombie, EntityAIWatchClosestRevamp.class);
+		assertTrue(Host.starts(task));
+		task.func_75249_e();
+		int ticks = 0;
+		for (; task.func_75253_b(); ticks++) {
+			task.func_75246_d();
+		}
+		assertTrue(ticks >= 40 && ticks < 80);
+		assertEquals(4.5, zombie.func_70671_ap().posX, 0);
+		assertEquals(64 + chicken.func_70047_e(), zombie.func_70671_ap().posY, 1e-5);
+	}
+
+	@Test
+	public void villagerOutsideItsVillageAreaHeadsBack() throws Exception {
+		WorldServer world = Host.load();
+		Host.house(world, 0, 0, 15);
+		world.fill(20, 63, -20, 60, 63, 20, Host.STONE);
+		EntityVillager v = villager(world, 45.5, 0.5);
+		EntityAIMoveTowardsVillage task = Host.task(v, EntityAIMoveTowardsVillage.class);
+		for (int i = 0; i < 1000 && v.func_70661_as().func_75500_f(); i++) {
+			assertTrue(task.func_75250_a());
+			task.func_75249_e();
+		}
+		assertEquals(2, v.func_110172_bL().field_71574_a);
+		assertTrue(pathEnd(v).field_75839_a <= 45);
+		// Within 1.25 times the village radius of 32 it stays.
+		v.func_70107_b(41.5, 64, 0.5);
+		assertFalse(task.func_75250_a());
+	}
+
+	@Test
+	public void childVillagerRidesAChickenAndRiddenOrAttackedChickensPanic() throws Exception {
+		WorldServer world = Host.load("childrenRideChickens=true");
+		EntityVillager child = Host.spawn(world, new EntityVillager(world), 0.5, 64, 0.5);
+		child.func_70873_a(-24000);
+		EntityChicken chicken = Host.spawn(world, new EntityChicken(world), 1.5, 64, 0.5);
+		EntityChicken other = Host.spawn(world, new EntityChicken(world), -5.5, 64, 0.5);
+		Host.tick(world, 1);
+		EntityAIRideChicken ride = Host.task(child, EntityAIRideChicken.class);
+		assertTrue(ride.func_75250_a());
+		ride.func_75249_e();
+		assertTrue(ride.func_75253_b());
+		assertSame(chicken, child.ridingEntity);
+		assertTrue(Host.task(chicken, EntityAIPanicChicken.class).func_75250_a());
+		EntityAIPanicChicken panic = Host.task(other, EntityAIPanicChicken.class);
+		assertFalse(panic.func_75250_a());
+		other.func_70604_c(child);
+		assertTrue(panic.func_75250_a());
+	}
+
+	@Test
+	public void villagersQueueSpotsAroundThemForTheDoorScan() throws Exception {
+		WorldServer world = Host.load();
+		EntityVillager v = villager(world, 0.5, 0.5);
+		List positions = (List) ObfuscationReflectionHelper.getPrivateValue(VillageCollection.class, world.field_72982_D, "field_75554_b");
+		positions.clear();
+		EntityAICheckReachableDoors task = Host.task(v, EntityAICheckReachableDoors.class);
+		for (int i = 0; i < 10000 && positions.isEmpty(); i++) {
+			task.func_75249_e();
+		}
+		assertEquals(6, positions.size());
+		assertTrue(positions.contains(new ChunkCoordinates(0, 70, 0)));
+		assertTrue(positions.contains(new ChunkCoordinates(-8, 64, 8)));
+	}
+
 }

@@ -82,15 +82,20 @@ public class PathTest {
 		assertNotNull(navigator.getPathToXYZ(12, 64, 2));
 	}
 
-	@Test
-	public void climbingVillagerOpensTheTrapdoorAboveAndClosesItAfter() throws Exception {
-		WorldServer world = twoStoreys();
-		EntityVillager v = villager(world, 5.5, 65, 5.5);
+	/** Sends the villager to the given floor and starts its trapdoor task. */
+	static EntityAIOpenTrapDoor headFor(EntityVillager v, int floorY) {
 		PathNavigate navigator = (PathNavigate) v.func_70661_as();
-		navigator.setPath(navigator.getPathToXYZ(2, 68, 2), 0.5);
+		navigator.setPath(navigator.getPathToXYZ(2, floorY, 2), 0.5);
 		EntityAIOpenTrapDoor task = Host.task(v, EntityAIOpenTrapDoor.class);
 		assertTrue(task.func_75250_a());
 		task.func_75249_e();
+		return task;
+	}
+
+	@Test
+	public void climbingVillagerOpensTheTrapdoorAboveAndClosesItAfter() throws Exception {
+		WorldServer world = twoStoreys();
+		EntityAIOpenTrapDoor task = headFor(villager(world, 5.5, 65, 5.5), 68);
 		assertEquals(7, world.func_72805_g(5, 67, 5));
 		task.func_75251_c();
 		assertEquals(3, world.func_72805_g(5, 67, 5));
@@ -100,17 +105,11 @@ public class PathTest {
 	public void trapdoorBelowOpensAndAStuckVillagerIsNudgedTheWayItFaces() throws Exception {
 		WorldServer world = twoStoreys();
 		EntityVillager v = villager(world, 5.5, 67.2, 5.5);
-		PathNavigate navigator = (PathNavigate) v.func_70661_as();
-		navigator.setPath(navigator.getPathToXYZ(2, 64, 2), 0.5);
-		EntityAIOpenTrapDoor task = Host.task(v, EntityAIOpenTrapDoor.class);
-		assertTrue(task.func_75250_a());
-		task.func_75249_e();
+		headFor(v, 64);
 		assertEquals(7, world.func_72805_g(5, 67, 5));
 		// Below it on the way up, stuck for more than 40 ticks
 		v.func_70107_b(5.5, 65, 5.5);
-		navigator.setPath(navigator.getPathToXYZ(2, 68, 2), 0.5);
-		assertTrue(task.func_75250_a());
-		task.func_75249_e();
+		EntityAIOpenTrapDoor task = headFor(v, 68);
 		for (int i = 0; i < 50; i++) {
 			assertTrue(task.func_75253_b());
 		}

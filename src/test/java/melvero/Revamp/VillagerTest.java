@@ -157,6 +157,14 @@ public class VillagerTest {
 		return world.func_72872_a(EntityVillager.class, AxisAlignedBB.func_72330_a(-99, 0, -99, 99, 255, 99)).size();
 	}
 
+	/** Two adults in a village of three doors. */
+	static EntityVillager[] couple(WorldServer world) {
+		for (int x = 0; x < 18; x += 6) {
+			Host.house(world, x, 0, 15);
+		}
+		return new EntityVillager[] { villager(world, 2.5, -3.5), villager(world, 3.5, -3.5) };
+	}
+
 	/** Courts for 300 ticks; returns the villagers born. */
 	static int court(WorldServer world, EntityVillager a, EntityVillager b) {
 		int before = villagers(world);
@@ -174,10 +182,8 @@ public class VillagerTest {
 	@Test
 	public void twoAdultsInAVillageWithRoomHaveAChild() throws Exception {
 		WorldServer world = Host.load("villagerTwinsPercent=0");
-		Host.house(world, 0, 0, 15);
-		Host.house(world, 6, 0, 15);
-		Host.house(world, 12, 0, 15);
-		EntityVillager a = villager(world, 2.5, -3.5), b = villager(world, 3.5, -3.5);
+		EntityVillager[] v = couple(world);
+		EntityVillager a = v[0], b = v[1];
 		assertEquals(1, court(world, a, b));
 		assertEquals(6000, a.func_70874_b());
 		assertEquals(6000, b.func_70874_b());
@@ -186,10 +192,8 @@ public class VillagerTest {
 	@Test
 	public void breedingStopsInAFullVillageAndTwinsComeAtTheirRate() throws Exception {
 		WorldServer world = Host.load("villagerTwinsPercent=100");
-		Host.house(world, 0, 0, 15);
-		Host.house(world, 6, 0, 15);
-		Host.house(world, 12, 0, 15);
-		EntityVillager a = villager(world, 2.5, -3.5), b = villager(world, 3.5, -3.5);
+		EntityVillager[] v = couple(world);
+		EntityVillager a = v[0], b = v[1];
 		assertEquals(2, court(world, a, b));
 		a.func_70873_a(0);
 		b.func_70873_a(0);

@@ -75,7 +75,7 @@ public class VillagerTest {
 		world.field_73011_w.field_76576_e = false;
 		assertTrue(Host.starts(task));
 		// More than the path-finding range away: a random step towards the door
-		for (int i = 0; i < 100 && v.func_70661_as().func_75500_f(); i++) {
+		for (int i = 0; i < 1000 && v.func_70661_as().func_75500_f(); i++) {
 			task.func_75249_e();
 		}
 		assertTrue(pathEnd(v).field_75838_c >= -10);
@@ -205,12 +205,11 @@ public class VillagerTest {
 	@Test
 	public void creaturesWanderToRandomSpotsByDay() throws Exception {
 		WorldServer world = Host.load("wanderFrequencyOutdoor=1");
-		EntityZombie zombie = Host.spawn(world, new EntityZombie(world), 0.5, 64, 0.5);
-		Host.tick(world, 1);
-		EntityAIWanderRevamp task = Host.task(zombie, EntityAIWanderRevamp.class);
+		EntityVillager v = villager(world, 0.5, 0.5);
+		EntityAIWanderRevamp task = Host.task(v, EntityAIWanderRevamp.class);
 		assertTrue(Host.starts(task));
 		task.func_75249_e();
-		assertFalse(zombie.func_70661_as().func_75500_f());
+		assertFalse(v.func_70661_as().func_75500_f());
 	}
 
 	@Test

@@ -51,8 +51,10 @@ public class VillageTest {
 		caveDoor(world, 0, 0, 1);
 		caveDoor(world, 0, 6, -1);
 		caveDoor(world, 0, 12, 1);
-		// Sky over one block beside the third door
+		caveDoor(world, 0, 18, 1);
+		// Sky over one block beside the third door, and on the other side of the fourth
 		world.fill(3, 66, 12, 3, 67, 12, 0);
+		world.fill(-3, 66, 18, -3, 67, 18, 0);
 		world.field_72982_D.func_75551_a(0, 64, 6);
 		Host.tick(world, 1);
 		List villages = world.field_72982_D.func_75540_b();

@@ -207,9 +207,13 @@ public class VillagerTest {
 		WorldServer world = Host.load("wanderFrequencyOutdoor=1");
 		EntityVillager v = villager(world, 0.5, 0.5);
 		EntityAIWanderRevamp task = Host.task(v, EntityAIWanderRevamp.class);
+		v.entityAge = 100;
 		assertTrue(Host.starts(task));
 		task.func_75249_e();
 		assertFalse(v.func_70661_as().func_75500_f());
+		// Nowhere to stand
+		v.func_70107_b(0.5, 150, 0.5);
+		assertFalse(Host.starts(task));
 	}
 
 	@Test

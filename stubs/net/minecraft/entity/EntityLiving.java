@@ -65,11 +65,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 		leashedTo = holder;
 	}
 
-	/** getLeashed */
-	public boolean func_110167_bD() {
-		return leashedTo != null;
-	}
-
 	/** getLeashedToEntity */
 	public Entity func_110166_bE() {
 		return leashedTo;

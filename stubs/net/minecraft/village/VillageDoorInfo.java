@@ -48,11 +48,6 @@ public class VillageDoorInfo {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	/** resetDoorOpeningRestrictionCounter */
-	public void func_75466_d() {
-		openingRestrictionCounter = 0;
-	}
-
 	/** incrementDoorOpeningRestrictionCounter */
 	public void func_75470_e() {
 		openingRestrictionCounter++;

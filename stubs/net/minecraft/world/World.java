@@ -119,10 +119,6 @@ public class World {
 		worldTime = time;
 	}
 
-	public long getWorldTime() {
-		return worldTime;
-	}
-
 	/** isDaytime: the time of day is below 12000. */
 	public boolean func_72935_r() {
 		return worldTime % 24000 < 12000;

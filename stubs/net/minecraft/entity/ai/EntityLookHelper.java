@@ -5,7 +5,6 @@ import net.minecraft.entity.Entity;
 
 public class EntityLookHelper {
 	public double posX, posY, posZ;
-	public boolean isLooking;
 
 	/** setLookPositionWithEntity: the entity's eyes. */
 	public void func_75651_a(Entity entity, float yawSpeed, float pitchSpeed) {
@@ -17,6 +16,5 @@ public class EntityLookHelper {
 		posX = x;
 		posY = y;
 		posZ = z;
-		isLooking = true;
 	}
 }

@@ -4,7 +4,6 @@ package net.minecraft.entity.ai;
 
 public class EntityMoveHelper {
 	public double posX, posY, posZ, speed;
-	public boolean update;
 
 	/** setMoveTo */
 	public void func_75642_a(double x, double y, double z, double speed) {
@@ -12,6 +11,5 @@ public class EntityMoveHelper {
 		posY = y;
 		posZ = z;
 		this.speed = speed;
-		update = true;
 	}
 }

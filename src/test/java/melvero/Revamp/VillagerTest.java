@@ -75,6 +75,7 @@ public class VillagerTest {
 		world.field_73011_w.field_76576_e = false;
 		assertTrue(Host.starts(task));
 		// More than the path-finding range away: a random step towards the door
+		v.func_70661_as().func_75499_g();
 		for (int i = 0; i < 1000 && v.func_70661_as().func_75500_f(); i++) {
 			task.func_75249_e();
 		}
@@ -258,6 +259,7 @@ public class VillagerTest {
 		world.fill(20, 63, -20, 60, 63, 20, Host.STONE);
 		EntityVillager v = villager(world, 45.5, 0.5);
 		EntityAIMoveTowardsVillage task = Host.task(v, EntityAIMoveTowardsVillage.class);
+		v.func_70661_as().func_75499_g();
 		for (int i = 0; i < 1000 && v.func_70661_as().func_75500_f(); i++) {
 			assertTrue(task.func_75250_a());
 			task.func_75249_e();

@@ -55,6 +55,10 @@ public class PathNavigate extends net.minecraft.pathfinding.PathNavigate {
 		return canStandAt(worldObj, x, y, z, canEnterDoors || canBreakDoors, avoidsWater);
 	}
 
+	private boolean letsThrough(int x, int y, int z) {
+		return letsThrough(worldObj, x, y, z, canEnterDoors || canBreakDoors, avoidsWater);
+	}
+
 	/**
 	 * Breadth-first search from the entity's block to the target's block. Each step goes to one of
 	 * the four sides, one block up or up to three down, or straight up or down a ladder column.
@@ -108,7 +112,7 @@ public class PathNavigate extends net.minecraft.pathfinding.PathNavigate {
 				if (canStandAt(nx, ny, nz)) {
 					steps.add(new int[] { nx, ny, nz });
 				}
-				clear = ny > y || letsThrough(worldObj, nx, ny + 1, nz, canEnterDoors || canBreakDoors, avoidsWater);
+				clear = ny > y || letsThrough(nx, ny + 1, nz);
 			}
 		}
 		return steps;

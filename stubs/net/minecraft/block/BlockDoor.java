@@ -2,11 +2,12 @@
 // has metadata bit 8 and whose lower half keeps the facing in bits 0-1.
 package net.minecraft.block;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.world.World;
 
 public class BlockDoor extends Block {
 	public BlockDoor(int id) {
-		super(id, true);
+		super(id, new Material(true));
 	}
 
 	/** getDoorOrientation: the lower half's metadata & 3. */

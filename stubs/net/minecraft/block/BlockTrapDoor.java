@@ -2,11 +2,12 @@
 // bit 4 is open.
 package net.minecraft.block;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.world.World;
 
 public class BlockTrapDoor extends Block {
 	public BlockTrapDoor(int id) {
-		super(id, true);
+		super(id, new Material(true));
 	}
 
 	/** onPoweredBlockChange: opens or closes a trapdoor at the position; any other block is left alone. */

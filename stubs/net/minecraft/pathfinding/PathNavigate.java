@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.6.4's net.minecraft.pathfinding.PathNavigate. It does no search: a move
-// keeps a one-point path to the destination block when that block and the one above let an entity
-// through and it lies within the entity's follow range.
+// keeps a one-point path to the destination block when the materials of that block and the one above
+// do not block movement and it lies within the entity's follow range.
 package net.minecraft.pathfinding;
 
-import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -11,12 +10,12 @@ import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
 public class PathNavigate {
-	protected EntityLiving theEntity;
-	protected World worldObj;
-	protected boolean canBreakDoors;
-	protected boolean canEnterDoors;
-	protected boolean avoidsWater;
-	protected double speed;
+	private EntityLiving theEntity;
+	private World worldObj;
+	private boolean canBreakDoors;
+	private boolean canEnterDoors;
+	private boolean avoidsWater;
+	private double speed;
 	private PathEntity currentPath;
 
 	public PathNavigate(EntityLiving entity, World world) {
@@ -97,7 +96,7 @@ public class PathNavigate {
 		int by = MathHelper.func_76128_c(y);
 		int bz = MathHelper.func_76128_c(z);
 		double range = theEntity.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111126_e();
-		if (Block.letsEntityThrough(worldObj.func_72798_a(bx, by, bz)) && Block.letsEntityThrough(worldObj.func_72798_a(bx, by + 1, bz))
+		if (!worldObj.func_72803_f(bx, by, bz).func_76230_c() && !worldObj.func_72803_f(bx, by + 1, bz).func_76230_c()
 				&& theEntity.func_70092_e(x, y, z) <= range * range) {
 			return new PathEntity(new PathPoint(bx, by, bz));
 		}

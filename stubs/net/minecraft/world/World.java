@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.command.IEntitySelector;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
@@ -57,6 +59,12 @@ public class World {
 	public int func_72805_g(int x, int y, int z) {
 		int[] c = cell(x, y, z, false);
 		return c == null ? 0 : c[1];
+	}
+
+	/** getBlockMaterial: air's for id 0, else the block's. */
+	public Material func_72803_f(int x, int y, int z) {
+		int id = func_72798_a(x, y, z);
+		return id == 0 ? Material.field_76249_a : Block.field_71973_m[id].field_72018_cp;
 	}
 
 	/** isAirBlock */

@@ -20,22 +20,56 @@ import net.minecraft.world.World;
 public class PathNavigate extends net.minecraft.pathfinding.PathNavigate {
 
 	private PathEntity currentPath;
+	// The host keeps its own fields private, so the navigator notes what it is told.
+	private final EntityLiving theEntity;
+	private final World worldObj;
+	private boolean canEnterDoors;
+	private boolean canBreakDoors;
+	private boolean avoidsWater;
+	private double speed;
 
 	public PathNavigate(EntityLiving entity, World world) {
 		super(entity, world);
+		theEntity = entity;
+		worldObj = world;
+	}
+
+	@Override
+	public void func_75498_b(boolean breakDoors) {
+		canBreakDoors = breakDoors;
+		super.func_75498_b(breakDoors);
+	}
+
+	@Override
+	public void func_75490_c(boolean enterDoors) {
+		canEnterDoors = enterDoors;
+		super.func_75490_c(enterDoors);
+	}
+
+	@Override
+	public void func_75491_a(boolean avoid) {
+		avoidsWater = avoid;
+		super.func_75491_a(avoid);
+	}
+
+	@Override
+	public void func_75489_a(double newSpeed) {
+		speed = newSpeed;
+		super.func_75489_a(newSpeed);
 	}
 
 	/**
 	 * An entity can stand where it fits (the block and the one above let it through) and has a
 	 * solid block below, or a ladder there or below. Trapdoors let it through, since the trapdoor
-	 * task opens them; doors only when passDoors is set, water only when avoidWater is not.
+	 * task opens them; doors only when passDoors is set, water only when avoidWater is not. Below,
+	 * neither doors, trapdoors nor water count as solid.
 	 */
 	public static boolean canStandAt(World world, int x, int y, int z, boolean passDoors, boolean avoidWater) {
-		int below = world.func_72798_a(x, y - 1, z);
 		return letsThrough(world, x, y, z, passDoors, avoidWater) && letsThrough(world, x, y + 1, z, passDoors, avoidWater)
-				&& (!Block.letsEntityThrough(below) || isLadder(world, x, y, z) || below == Block.field_72055_aF.field_71990_ca);
+				&& (!letsThrough(world, x, y - 1, z, true, false) || isLadder(world, x, y, z) || isLadder(world, x, y - 1, z));
 	}
 
+	/** Any other block lets an entity through when its material does not block movement. */
 	private static boolean letsThrough(World world, int x, int y, int z, boolean passDoors, boolean avoidWater) {
 		int id = world.func_72798_a(x, y, z);
 		if (id == Block.field_72054_aE.field_71990_ca) {
@@ -44,7 +78,10 @@ public class PathNavigate extends net.minecraft.pathfinding.PathNavigate {
 		if (id == Block.field_71943_B.field_71990_ca) {
 			return !avoidWater;
 		}
-		return Block.letsEntityThrough(id);
+		if (id == Block.field_72005_bk.field_71990_ca) {
+			return true;
+		}
+		return !world.func_72803_f(x, y, z).func_76230_c();
 	}
 
 	private static boolean isLadder(World world, int x, int y, int z) {

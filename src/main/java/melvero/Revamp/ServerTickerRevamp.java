@@ -6,8 +6,10 @@ import cpw.mods.fml.common.TickType;
 
 import java.util.ConcurrentModificationException;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.entity.EntityCreature;
@@ -39,8 +41,9 @@ import melvero.Revamp.pathfinding.PathNavigate;
 public class ServerTickerRevamp implements ITickHandler {
 
 	/**
-	 * Spawn fields carry state from tickStart to tickEnd. Only forcingSpawn is cleared each tick;
-	 * the counts are overwritten per village.
+	 * Spawn fields carry state from tickStart to tickEnd: forcedCounts keeps each forced village's
+	 * own numGolems and modNumGolems, and is cleared each tick; the reset reads them back into the
+	 * count fields village by village.
 	 */
 	EntityEventHandler evh;
 	int numGolems;
@@ -49,6 +52,7 @@ public class ServerTickerRevamp implements ITickHandler {
 	int modNumGolems;
 	int finalNumGolems = 0;
 	boolean forcingSpawn = false;
+	Map<Village, int[]> forcedCounts = new HashMap<Village, int[]>();
 	float villagersPerGolem;
 
 	public ServerTickerRevamp(EntityEventHandler evh) {
@@ -292,10 +296,10 @@ public class ServerTickerRevamp implements ITickHandler {
 			numVillagers = (Integer) ObfuscationReflectionHelper
 					.getPrivateValue(Village.class, villageList.get(i),
 							"numVillagers", "field_75588_h");
-			// forcingSpawn is true only if this happens
+			// The village is forced only if this happens
 			modNumGolems = (int) ((float) numVillagers / villagersPerGolem);
 			if (modNumGolems > numGolems) {
-				forcingSpawn = true;
+				forcedCounts.put(villageList.get(i), new int[] { numGolems, modNumGolems });
 				// Writing -1 makes the village see a golem shortage during its tick.
 				// resetVillageGolemSpawn puts a real count back.
 				ObfuscationReflectionHelper.setPrivateValue(Village.class,
@@ -310,6 +314,12 @@ public class ServerTickerRevamp implements ITickHandler {
 			endNumGolems = (Integer) ObfuscationReflectionHelper
 					.getPrivateValue(Village.class, villageList.get(i),
 							"numIronGolems", "field_75587_j");
+			int[] counts = forcedCounts.get(villageList.get(i));
+			forcingSpawn = counts != null;
+			if (forcingSpawn) {
+				numGolems = counts[0];
+				modNumGolems = counts[1];
+			}
 			// The golem count reached the target, so it is kept.
 			if (endNumGolems == modNumGolems) {
 				// An iron golem has spawned, so reset to wear out quicker
@@ -340,7 +350,7 @@ public class ServerTickerRevamp implements ITickHandler {
 					"field_75587_j");
 		}
 		// Cleared once the list is done, so it never carries into the next tick.
-		forcingSpawn = false;
+		forcedCounts.clear();
 	}
 
 }

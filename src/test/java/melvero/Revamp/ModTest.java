@@ -11,6 +11,7 @@ import cpw.mods.fml.relauncher.Side;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -203,6 +204,20 @@ public class ModTest {
 			ObfuscationReflectionHelper.setPrivateValue(Village.class, village, c[1], "field_75587_j");
 			ticker.tickEnd(ticker.ticks());
 			assertEquals(c[2], golems(village));
+		}
+		// Each village gets its own count back, in either order: 10 villagers with none is forced, 5 with 3 is not.
+		Village other = new Village(Revamp.worldObj);
+		List villages = Revamp.worldObj.field_72982_D.func_75540_b();
+		villages.add(other);
+		for (int order = 0; order < 2; order++) {
+			ObfuscationReflectionHelper.setPrivateValue(Village.class, village, 0, "field_75587_j");
+			ObfuscationReflectionHelper.setPrivateValue(Village.class, other, 5, "field_75588_h");
+			ObfuscationReflectionHelper.setPrivateValue(Village.class, other, 3, "field_75587_j");
+			ticker.tickStart(ticker.ticks());
+			ticker.tickEnd(ticker.ticks());
+			assertEquals(0, golems(village));
+			assertEquals(3, golems(other));
+			Collections.reverse(villages);
 		}
 	}
 

@@ -263,7 +263,7 @@ public class PinnedDoors {
 		if (counts.isEmpty()) min = 0;
 		for (int index = 0; index < counts.size(); index++) {
 			if ((int) counts.get(index) < 0) continue;
-			min = 0;
+			min = (int) counts.get(index);
 			break;
 		}
 		return min;

@@ -133,6 +133,13 @@ public class VillageTest {
 		EntityVillager v = new EntityVillager(world);
 		v.func_70107_b(2.5, 64, -3.5);
 		pins.findNearestDoor(v, village);
+		// Level counts, one villager at each lit door: kept, even beside the other door
+		EntityVillager w = new EntityVillager(world);
+		w.func_70107_b(2.5, 64, -3.5);
+		pins.addVillagerToDoor(new EntityVillager(world), a);
+		pins.addVillagerToDoor(w, b);
+		assertSame(b, pins.reassignVillager(w, village));
+		assertSame(b, pins.getVillagerDoor(w));
 		pins.addVillagerToDoor(v, a);
 		pins.addVillagerToDoor(new EntityVillager(world), a);
 		pins.addVillagerToDoor(new EntityVillager(world), a);

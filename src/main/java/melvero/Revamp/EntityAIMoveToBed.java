@@ -2,6 +2,7 @@ package melvero.Revamp;
 
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.ai.EntityAIBase;
+import net.minecraft.util.MathHelper;
 
 /**
  * Decides whether a villager at night or in rain has a roof above it.
@@ -48,27 +49,9 @@ public class EntityAIMoveToBed extends EntityAIBase
 	 */
 	public boolean underRoof()
 	{
-		int adjustedX, adjustedZ;
-
-		if(this.entityObj.field_70165_t < 0)
-		{
-			// Pushes the coordinate away from zero before truncating, e.g. -3.2 gives -4 and 3.2
-			// gives 4.
-			adjustedX = (int)(this.entityObj.field_70165_t - 0.99);
-		}
-		else
-		{
-			adjustedX = (int)(this.entityObj.field_70165_t + 0.99);
-		}
-
-		if(this.entityObj.field_70161_v < 0)
-		{
-			adjustedZ = (int)(this.entityObj.field_70161_v - 0.99);
-		}
-		else
-		{
-			adjustedZ = (int)(this.entityObj.field_70161_v + 0.99);
-		}
+		// The entity's own block column, floored: -3.2 gives -4 and 3.2 gives 3.
+		int adjustedX = MathHelper.func_76128_c(this.entityObj.field_70165_t);
+		int adjustedZ = MathHelper.func_76128_c(this.entityObj.field_70161_v);
 
 		for(int i = (int)this.entityObj.field_70163_u + 2; i < 256; i++)
 		{

@@ -41,6 +41,11 @@ public class PublicCallsTest {
 		assertTrue(lay.func_75253_b());
 		v.func_70107_b(2.5, 64, -3.5);
 		assertFalse(lay.func_75250_a() || move.func_75250_a());
+		// Only a roof over the villager's own block column counts
+		world.func_94575_c(3, 70, -4, Host.STONE);
+		assertFalse(move.func_75250_a());
+		world.func_94575_c(2, 70, -4, Host.STONE);
+		assertTrue(move.func_75250_a());
 		world.func_72877_b(24000);
 		assertFalse(lay.func_75253_b());
 	}

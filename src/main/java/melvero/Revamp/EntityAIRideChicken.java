@@ -99,6 +99,11 @@ public class EntityAIRideChicken
     {
     	if(!theVillager.func_70115_ae())
     	{
+    		// A chicken that died or took another rider on the way is given up.
+    		if (!this.theChicken.func_70089_S() || this.theChicken.field_70153_n != null)
+    		{
+    			return false;
+    		}
     		// Mounts once the squared distance is at most 3, which is about 1.7 blocks; until then
     		// it keeps walking toward the chicken.
     		if (this.theVillager.func_70068_e(this.theChicken) <= 3.0D)
@@ -108,8 +113,8 @@ public class EntityAIRideChicken
             }
             else
             {
-            	this.theVillager.func_70661_as().func_75497_a(this.theChicken, 0.3499999940395355D);
-            	return true;
+            	// Ends when no path reaches the chicken.
+            	return this.theVillager.func_70661_as().func_75497_a(this.theChicken, 0.3499999940395355D);
             }
     	}
     	else if (this.theVillager.func_70115_ae() && (this.theVillager.func_70681_au().nextInt(500) == 0 || !this.theVillager.field_70170_p.func_72935_r()))
@@ -135,8 +140,12 @@ public class EntityAIRideChicken
      */
     public void func_75251_c()
     {
-    	// Called with the chicken it is already riding, this toggles the villager off the mount.
-    	theVillager.func_70078_a(theChicken);
+    	// Called with the chicken it is already riding, this toggles the villager off the mount; a
+    	// villager still walking to the chicken stays on foot.
+    	if (theChicken.field_70153_n == theVillager)
+    	{
+    		theVillager.func_70078_a(theChicken);
+    	}
     	theChicken = null;
     }
 }

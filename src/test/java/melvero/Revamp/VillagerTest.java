@@ -289,6 +289,26 @@ public class VillagerTest {
 		assertFalse(panic.func_75250_a());
 		other.func_70604_c(child);
 		assertTrue(panic.func_75250_a());
+		// On the way to a far chicken: cut short, the child stays on foot; the walk ends when the
+		// chicken takes another rider, is walled in or dies
+		ride.func_75251_c();
+		EntityVillager rider = new EntityVillager(world);
+		rider.func_70078_a(chicken);
+		assertTrue(ride.func_75250_a());
+		ride.func_75249_e();
+		assertTrue(ride.func_75253_b());
+		ride.func_75251_c();
+		assertFalse(child.func_70115_ae());
+		assertTrue(ride.func_75250_a());
+		rider.func_70078_a(other);
+		assertFalse(ride.func_75253_b());
+		rider.func_70078_a(other);
+		world.fill(-8, 64, -2, -4, 65, 2, Host.STONE);
+		world.fill(-6, 64, 0, -6, 65, 0, 0);
+		assertFalse(ride.func_75253_b());
+		world.fill(-8, 64, -2, -4, 65, 2, 0);
+		other.func_70106_y();
+		assertFalse(ride.func_75253_b());
 	}
 
 	@Test

@@ -84,10 +84,10 @@ public class EntityEventHandler
     @ForgeSubscribe
     public void onWorldLoad(WorldEvent.Load event)
     {	
-    	if (event.world != null && !event.world.field_72995_K)
+    	if (event.world != null && !event.world.field_72995_K && event.world.field_73011_w.field_76574_g == 0)
     	{
-	    	// A fresh collection is built on every server world load and replaces the previous
-	    	// one.
+	    	// A fresh collection is built each time the server's overworld loads and replaces the
+	    	// previous one; other dimensions loading after it leave it be.
 	    	Revamp.instance.setCaveVillageCollection(new CaveVillageCollection(event.world));
 	    	Revamp.instance.setWorldObj(event.world);
     	}

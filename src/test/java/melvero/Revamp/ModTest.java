@@ -92,6 +92,10 @@ public class ModTest {
 		World clientWorld = new World();
 		clientWorld.field_72995_K = true;
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(clientWorld));
+		// The nether loading after the overworld leaves the overworld's data in place
+		WorldServer nether = new WorldServer();
+		nether.field_73011_w.field_76574_g = -1;
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(nether));
 		assertSame(next, Revamp.worldObj);
 		assertNull(Revamp.pinnedDoors.getVillagerDoor(v));
 		Revamp.CaveVillageCollectionObj.tick();

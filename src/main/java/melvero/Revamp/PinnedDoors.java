@@ -225,15 +225,15 @@ public class PinnedDoors {
 	/**
 	 * Keeps the current door while its count is below the busiest door's count or all counts are
 	 * level. This holds only while func_72957_l there is strictly above MINIMUMHOUSELIGHT or
-	 * field_72995_K is set. Otherwise the villager moves to the door findNearestDoor picks. The
-	 * door returned is the one held before the call.
+	 * field_72995_K is set. Otherwise, or with no door, the villager moves to the door
+	 * findNearestDoor picks. The door returned is the one held before the call.
 	 */
 	public VillageDoorInfo reassignVillager(EntityVillager theVillager, Village theVillage) {
 		VillageDoorInfo homeDoor = getVillagerDoor(theVillager);
 		Integer myHomeCount = getDoorCounter(homeDoor);
 		int minHomeCount = minHomeCount();
 		int maxHomeCount = maxHomeCount();
-		if (myHomeCount < maxHomeCount || maxHomeCount <= minHomeCount) {
+		if (homeDoor != null && (myHomeCount < maxHomeCount || maxHomeCount <= minHomeCount)) {
 			int func_72957_l = worldObj.func_72957_l(homeDoor.func_75471_a(), homeDoor.func_75473_b(), homeDoor.func_75472_c());
 			RevampConfiguration conf = Revamp.conf;
 			if (func_72957_l > RevampConfiguration.MINIMUMHOUSELIGHT || worldObj.field_72995_K) {
@@ -296,7 +296,7 @@ public class PinnedDoors {
 	
 	@Override
 	public String toString() {
-		String pinnedDoors = "Doors: " + (homeCounts.size() - 1) + " Villagers: " + (villagerHomes.size() - 1) + "" + " Min/Max: " + minHomeCount() + "/" + maxHomeCount();
+		String pinnedDoors = "Doors: " + homeCounts.size() + " Villagers: " + villagerHomes.size() + "" + " Min/Max: " + minHomeCount() + "/" + maxHomeCount();
 		return pinnedDoors;
 	}
 

@@ -151,6 +151,10 @@ public class VillageTest {
 		world.setBlockLight(b.func_75471_a(), 64, b.func_75472_c(), 3);
 		pins.reassignVillager(v, village);
 		assertSame(a, pins.getVillagerDoor(v));
+		// No door yet: given one
+		EntityVillager x = new EntityVillager(world);
+		assertNull(pins.reassignVillager(x, village));
+		assertSame(a, pins.getVillagerDoor(x));
 	}
 
 }

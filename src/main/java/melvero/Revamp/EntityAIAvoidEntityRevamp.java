@@ -111,6 +111,7 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
 	    }
 	}
 	Vec3 targetVec = null;
+	moveToY = -1;
 	Village theVillage = this.theEntity.field_70170_p.field_72982_D.func_75550_a(MathHelper.func_76128_c(this.theEntity.field_70165_t), MathHelper.func_76128_c(this.theEntity.field_70163_u), MathHelper.func_76128_c(this.theEntity.field_70161_v), 14);
 	if (theVillage != null) {
 	    doorInfo = this.findNearestDoorWithoutZombies(MathHelper.func_76128_c(this.theEntity.field_70165_t), MathHelper.func_76128_c(this.theEntity.field_70163_u), MathHelper.func_76128_c(this.theEntity.field_70161_v), theVillage);
@@ -142,7 +143,7 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
 	    moveToZ = targetVec.field_72449_c;
 	}
 	
-	//A y of -1 means no destination has been set yet.
+	//A y of -1 means no destination has been set on this check.
 	if (moveToY == -1) return false;
 
 	// The task is dropped if the destination is closer to the threat than the creature is now,

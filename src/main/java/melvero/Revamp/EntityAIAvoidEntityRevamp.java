@@ -202,7 +202,6 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
         while (iterator.hasNext()) {
             VillageDoorInfo doorInfo = (VillageDoorInfo)iterator.next();
             int weight = 1;
-            int distOverride = 256;
             int squaredDistToDoor = doorInfo.func_75474_b(par1, par2, par3) + (doorInfo.func_75468_f());
             //xyz bb min & maxes.
             int bbminX;

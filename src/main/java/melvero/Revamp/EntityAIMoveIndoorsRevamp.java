@@ -184,9 +184,6 @@ public class EntityAIMoveIndoorsRevamp extends EntityAIBase
 		{
 			VillageDoorInfo door = (VillageDoorInfo)i.next();
 
-			int weight = 1000;
-			int distOverride = 256;
-
 			// Score is squared distance plus the door's restriction value, so a door with a higher
 			// restriction loses to an equally near one.
 			int squaredDistToDoor = door.func_75474_b(par1, par2, par3) + door.func_75468_f();

@@ -35,7 +35,6 @@ public class EntityAIVillagerMateRevamp extends EntityAIBase
 
     public EntityAIVillagerMateRevamp(EntityVillager par1EntityVillager)
     {
-    	RevampConfiguration conf = Revamp.conf;
     	// Read once at construction; later config changes do not reach existing tasks.
     	doorsPerVillager = RevampConfiguration.DOORSPERVILLAGER;
     	
@@ -174,7 +173,6 @@ public class EntityAIVillagerMateRevamp extends EntityAIBase
         		// roll for twins
         		Random rand = this.villagerObj.func_70681_au();
 
-        		RevampConfiguration conf = Revamp.conf;
         		// Integer division: 25 percent gives 1 in 4, and 30 percent gives 1 in 3. A value
         		// of 0 gives no twins, and a value over 100 gives a denominator of 0, which nextInt
         		// rejects.

@@ -39,10 +39,8 @@ public class EntityAIWanderRevamp extends EntityAIBase
 
     public EntityAIWanderRevamp(EntityCreature par1EntityCreature, double par2, double par3)
     {
-    	RevampConfiguration conf = Revamp.conf;
     	indoorWanderFreq = RevampConfiguration.WANDERFREQUENCYINDOOR;
     	
-    	RevampConfiguration outdoorConf = Revamp.conf;
     	outdoorWanderFreq = RevampConfiguration.WANDERFREQUENCYOUTDOOR;
     	
         this.entity = par1EntityCreature;

@@ -60,7 +60,6 @@ public class EntityEventHandler
     {	
     	if (event.entity instanceof EntityLiving)
     	{
-    		RevampConfiguration conf = Revamp.conf; 
     		// Applied on both sides to every living entity.
     		event.entity.field_70155_l = (float) RevampConfiguration.ENTITYRENDERFACTOR;
     	}

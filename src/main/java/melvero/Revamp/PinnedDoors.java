@@ -86,7 +86,6 @@ public class PinnedDoors {
 				// Doors whose func_72957_l value falls below MINIMUMHOUSELIGHT lose all their
 				// villagers. This test is skipped when field_72995_K is set.
 				int func_72957_l = worldObj.func_72957_l(door.func_75471_a(), door.func_75473_b(), door.func_75472_c());
-				RevampConfiguration conf = Revamp.conf;
 				if (func_72957_l < RevampConfiguration.MINIMUMHOUSELIGHT) {
 					removeDoorFromCount(door);
 					iter.remove();
@@ -118,7 +117,6 @@ public class PinnedDoors {
 				addDoor = true;
 				if (!worldObj.field_72995_K) {
 					int func_72957_l = worldObj.func_72957_l(door.func_75471_a(), door.func_75473_b(), door.func_75472_c());
-					RevampConfiguration conf = Revamp.conf;
 					if (func_72957_l < RevampConfiguration.MINIMUMHOUSELIGHT) addDoor = false;
 				}
 				if (addDoor) {
@@ -235,7 +233,6 @@ public class PinnedDoors {
 		int maxHomeCount = maxHomeCount();
 		if (homeDoor != null && (myHomeCount < maxHomeCount || maxHomeCount <= minHomeCount)) {
 			int func_72957_l = worldObj.func_72957_l(homeDoor.func_75471_a(), homeDoor.func_75473_b(), homeDoor.func_75472_c());
-			RevampConfiguration conf = Revamp.conf;
 			if (func_72957_l > RevampConfiguration.MINIMUMHOUSELIGHT || worldObj.field_72995_K) {
 				return homeDoor;
 			}

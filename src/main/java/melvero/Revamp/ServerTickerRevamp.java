@@ -161,7 +161,6 @@ public class ServerTickerRevamp implements ITickHandler {
 			} else if (e instanceof EntityVillager) {
 				EntityVillager villager = (EntityVillager) e;
 				if (villager != null) {
-					float villagerMinSpeed = 0.56f;
 					float villagerMaxSpeed = 0.64f;
 					
 					AttributeInstance instance = ((EntityVillager)e).func_110148_a(SharedMonsterAttributes.field_111265_b);

@@ -85,8 +85,8 @@ public class PinnedDoors {
 			} else if (!worldObj.field_72995_K) {
 				// Doors whose func_72957_l value falls below MINIMUMHOUSELIGHT lose all their
 				// villagers. This test is skipped when field_72995_K is set.
-				int func_72957_l = worldObj.func_72957_l(door.func_75471_a(), door.func_75473_b(), door.func_75472_c());
-				if (func_72957_l < RevampConfiguration.MINIMUMHOUSELIGHT) {
+				int light = worldObj.func_72957_l(door.func_75471_a(), door.func_75473_b(), door.func_75472_c());
+				if (light < RevampConfiguration.MINIMUMHOUSELIGHT) {
 					removeDoorFromCount(door);
 					iter.remove();
 				}
@@ -116,8 +116,8 @@ public class PinnedDoors {
 			if (isReachable(door)) {
 				addDoor = true;
 				if (!worldObj.field_72995_K) {
-					int func_72957_l = worldObj.func_72957_l(door.func_75471_a(), door.func_75473_b(), door.func_75472_c());
-					if (func_72957_l < RevampConfiguration.MINIMUMHOUSELIGHT) addDoor = false;
+					int light = worldObj.func_72957_l(door.func_75471_a(), door.func_75473_b(), door.func_75472_c());
+					if (light < RevampConfiguration.MINIMUMHOUSELIGHT) addDoor = false;
 				}
 				if (addDoor) {
 					// The zombie box spans 6 blocks each way horizontally and 2 vertically. A door
@@ -232,8 +232,8 @@ public class PinnedDoors {
 		int minHomeCount = minHomeCount();
 		int maxHomeCount = maxHomeCount();
 		if (homeDoor != null && (myHomeCount < maxHomeCount || maxHomeCount <= minHomeCount)) {
-			int func_72957_l = worldObj.func_72957_l(homeDoor.func_75471_a(), homeDoor.func_75473_b(), homeDoor.func_75472_c());
-			if (func_72957_l > RevampConfiguration.MINIMUMHOUSELIGHT || worldObj.field_72995_K) {
+			int light = worldObj.func_72957_l(homeDoor.func_75471_a(), homeDoor.func_75473_b(), homeDoor.func_75472_c());
+			if (light > RevampConfiguration.MINIMUMHOUSELIGHT || worldObj.field_72995_K) {
 				return homeDoor;
 			}
 		}

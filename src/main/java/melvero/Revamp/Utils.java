@@ -26,11 +26,11 @@ public class Utils {
 		// x and z are floored so negative coordinates map to the block that contains the entity.
 		int adjustedX = MathHelper.func_76128_c(e.field_70165_t);
 		int adjustedZ = MathHelper.func_76128_c(e.field_70161_v);
-		int func_72957_l = e.field_70170_p.func_72957_l(adjustedX,
+		int light = e.field_70170_p.func_72957_l(adjustedX,
 				(int) e.field_70163_u, adjustedZ);
 		// Only fails when the light is below the minimum and the block at the entity's position is
 		// air.
-		if (func_72957_l < Revamp.conf.MINIMUMHOUSELIGHT
+		if (light < Revamp.conf.MINIMUMHOUSELIGHT
 				&& e.field_70170_p.func_72799_c(adjustedX, (int) e.field_70163_u,
 						adjustedZ)) {
 			return false;

@@ -65,7 +65,7 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
 	    if (this.theEntity instanceof EntityTameable && ((EntityTameable)this.theEntity).func_70909_n()) {
 		return false;
 	    }
-	    this.closestLivingEntity = this.theEntity.field_70170_p.func_72890_a(this.theEntity, (double)this.distanceFromEntity);
+	    this.closestLivingEntity = this.theEntity.field_70170_p.func_72890_a(this.theEntity, this.distanceFromEntity);
 	    if (this.closestLivingEntity == null) {
 		return false;
 	    }
@@ -73,10 +73,10 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
 	else {
 	    // Visible threats are searched first in a box 3 high; if none are seen, a taller box of 5
 	    // is tried that also takes in unseen ones.
-	    List list = this.theEntity.field_70170_p.func_82733_a(this.targetEntityClass, this.theEntity.field_70121_D.func_72314_b((double)this.distanceFromEntity, 3.0D, (double)this.distanceFromEntity), this.visibleEntitySelector);
+	    List list = this.theEntity.field_70170_p.func_82733_a(this.targetEntityClass, this.theEntity.field_70121_D.func_72314_b(this.distanceFromEntity, 3.0D, this.distanceFromEntity), this.visibleEntitySelector);
 	    
 	    if (list.isEmpty()) {
-		list = this.theEntity.field_70170_p.func_82733_a(this.targetEntityClass, this.theEntity.field_70121_D.func_72314_b((double)this.distanceFromEntity, 5.0D, (double)this.distanceFromEntity), this.allEntitySelector);
+		list = this.theEntity.field_70170_p.func_82733_a(this.targetEntityClass, this.theEntity.field_70121_D.func_72314_b(this.distanceFromEntity, 5.0D, this.distanceFromEntity), this.allEntitySelector);
 	    }
 	    
 	    if (list.isEmpty()) {
@@ -85,7 +85,7 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
 		return false;
 	    }
 	    else {
-		this.closestLivingEntity = this.theEntity.field_70170_p.func_72857_a(this.targetEntityClass, this.theEntity.field_70121_D.func_72314_b((double)this.distanceFromEntity, 5.0D, (double)this.distanceFromEntity), this.theEntity);
+		this.closestLivingEntity = this.theEntity.field_70170_p.func_72857_a(this.targetEntityClass, this.theEntity.field_70121_D.func_72314_b(this.distanceFromEntity, 5.0D, this.distanceFromEntity), this.theEntity);
 		Revamp.beingChased.put(theEntity.field_70157_k, true);
 
 		// Toggle the navigator's path options depending on whether the entity is sheltered or in a cave.
@@ -118,10 +118,10 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
 	}
 
 	if (doorInfo != null) {
-	    double distanceSq = this.theEntity.func_70092_e((double)doorInfo.func_75471_a(), (double)doorInfo.field_75479_b, (double)doorInfo.func_75472_c());
+	    double distanceSq = this.theEntity.func_70092_e(doorInfo.func_75471_a(), doorInfo.field_75479_b, doorInfo.func_75472_c());
 	    if (distanceSq > Revamp.conf.PATHFINDINGRANGE * Revamp.conf.PATHFINDINGRANGE) {
 		//Extra far - let's just get *some* movement, no pathfinding yet
-		targetVec = RandomPositionGeneratorRevamp.findRandomTargetBlockTowards(this.theEntity, 14, 3, this.theEntity.field_70170_p.func_82732_R().func_72345_a((double)doorInfo.func_75471_a() + 0.5D, (double)doorInfo.func_75473_b(), (double)doorInfo.func_75472_c() + 0.5D));
+		targetVec = RandomPositionGeneratorRevamp.findRandomTargetBlockTowards(this.theEntity, 14, 3, this.theEntity.field_70170_p.func_82732_R().func_72345_a(doorInfo.func_75471_a() + 0.5D, doorInfo.func_75473_b(), doorInfo.func_75472_c() + 0.5D));
 	    } else {
 		//Close enough to the door: it is the destination.
 		theEntity.func_70661_as().func_75498_b(true);
@@ -211,21 +211,21 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
             int bbminZ;
             int bbmaxZ;
 	    
-            if (this.theEntity.field_70165_t < (double)doorInfo.field_75481_a) {
+            if (this.theEntity.field_70165_t < doorInfo.field_75481_a) {
                 bbminX = MathHelper.func_76128_c(this.theEntity.field_70165_t)-5;
                 bbmaxX = doorInfo.field_75481_a+5;
             } else {
                 bbminX = doorInfo.field_75481_a-5;
                 bbmaxX = MathHelper.func_76128_c(this.theEntity.field_70165_t)+5;
             }
-            if (this.theEntity.field_70163_u < (double)doorInfo.field_75479_b) {
+            if (this.theEntity.field_70163_u < doorInfo.field_75479_b) {
                 bbminY = MathHelper.func_76128_c(this.theEntity.field_70163_u)-5;
                 bbmaxY = doorInfo.field_75479_b+5;
             } else {
                 bbminY = doorInfo.field_75479_b-5;
                 bbmaxY = MathHelper.func_76128_c(this.theEntity.field_70163_u)+5;
             }
-            if (this.theEntity.field_70161_v < (double)doorInfo.field_75480_c) {
+            if (this.theEntity.field_70161_v < doorInfo.field_75480_c) {
                 bbminZ = MathHelper.func_76128_c(this.theEntity.field_70161_v)-5;
                 bbmaxZ = doorInfo.field_75480_c+5;
             } else {
@@ -234,7 +234,7 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
             }
 	    
             // Skip doors with a threat anywhere between us and the door.
-            List list = this.theEntity.field_70170_p.func_82733_a(this.targetEntityClass, AxisAlignedBB.func_72330_a((double)bbminX, (double)bbminY, (double)bbminZ, (double)bbmaxX, (double)bbmaxY, (double)bbmaxZ), this.allEntitySelector);                 if (!list.isEmpty()) {
+            List list = this.theEntity.field_70170_p.func_82733_a(this.targetEntityClass, AxisAlignedBB.func_72330_a(bbminX, bbminY, bbminZ, bbmaxX, bbmaxY, bbmaxZ), this.allEntitySelector);                 if (!list.isEmpty()) {
 		continue;
 	    }
 	    if (squaredDistToDoor * weight < closest) {

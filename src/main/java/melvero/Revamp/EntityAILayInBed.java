@@ -19,7 +19,7 @@ public class EntityAILayInBed extends EntityAIBase {
     private int cooldown = 1000;
 
     public EntityAILayInBed(EntityVillager par2EntityCreature) {
-        this.entityObj = (EntityVillager) par2EntityCreature;
+        this.entityObj = par2EntityCreature;
         this.func_75248_a(1);
     }
 

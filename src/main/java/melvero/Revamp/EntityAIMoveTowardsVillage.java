@@ -59,7 +59,7 @@ public class EntityAIMoveTowardsVillage extends EntityAIBase
 			ChunkCoordinates homePosition = this.theEntity.func_110172_bL();
 			// Picks a random spot towards home, up to the pathfinding range across and 7 blocks up
 			// or down.
-			Vec3 randomPos = RandomPositionGenerator.func_75464_a(this.theEntity, RevampConfiguration.PATHFINDINGRANGE, 7, this.theEntity.field_70170_p.func_82732_R().func_72345_a((double)homePosition.field_71574_a, (double)homePosition.field_71572_b, (double)homePosition.field_71573_c));
+			Vec3 randomPos = RandomPositionGenerator.func_75464_a(this.theEntity, RevampConfiguration.PATHFINDINGRANGE, 7, this.theEntity.field_70170_p.func_82732_R().func_72345_a(homePosition.field_71574_a, homePosition.field_71572_b, homePosition.field_71573_c));
 
 			if (randomPos == null)
 			{

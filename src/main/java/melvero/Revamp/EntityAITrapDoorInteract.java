@@ -97,9 +97,6 @@ public abstract class EntityAITrapDoorInteract extends EntityAIBase
         entityPosZ = MathHelper.func_76128_c(theEntity.field_70161_v);
         targetDoor = this.findUsableTrapDoor(entityPosX, entityPosY, entityPosZ);
         
-        if (targetDoor != null)
-        	;
-        
         return (targetDoor != null);
     }
     

@@ -203,7 +203,7 @@ public class EntityAIVillagerMateRevamp extends EntityAIBase
         {
         	// The limit is doors times the ratio, truncated; for example, 10 doors at 0.35 gives
         	// 3, so births stop once 3 villagers live there.
-        	int villagerLimit = (int)((float)villageObj.func_75567_c()*this.doorsPerVillager);
+        	int villagerLimit = (int)(villageObj.func_75567_c()*this.doorsPerVillager);
             return this.villageObj.func_75562_e() < villagerLimit;
         }
     }

@@ -96,7 +96,7 @@ public class EntityAIWanderRevamp extends EntityAIBase
             if (this.entity instanceof EntityVillager)
             {
                 EntityVillager theVillager = (EntityVillager)this.entity;
-                Village theVillage = ((Village) theVillager.field_70170_p.field_72982_D.func_75550_a(MathHelper.func_76128_c(theVillager.field_70165_t), MathHelper.func_76128_c(theVillager.field_70163_u), MathHelper.func_76128_c(theVillager.field_70161_v), 32));
+                Village theVillage = theVillager.field_70170_p.field_72982_D.func_75550_a(MathHelper.func_76128_c(theVillager.field_70165_t), MathHelper.func_76128_c(theVillager.field_70163_u), MathHelper.func_76128_c(theVillager.field_70161_v), 32);
                 if (theVillage != null)
                 {
                 	villageRadius = theVillage.func_75568_b();
@@ -139,7 +139,7 @@ public class EntityAIWanderRevamp extends EntityAIBase
         	int mxSpeed = (int)(this.maxSpeed*100);
         	int mnSpeed = (int)(this.minSpeed*100);
         	
-        	double higherSpeed = (double)(entity.func_70681_au().nextInt(mxSpeed-mnSpeed+1)+mnSpeed);
+        	double higherSpeed = entity.func_70681_au().nextInt(mxSpeed-mnSpeed+1)+mnSpeed;
 	        randSpeed = higherSpeed/100; //between minSpeed and maxSpeed
         }
        this.entity.func_70661_as().func_75492_a(this.xPosition, this.yPosition, this.zPosition, randSpeed);

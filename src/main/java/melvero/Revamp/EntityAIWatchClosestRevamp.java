@@ -59,11 +59,11 @@ public class EntityAIWatchClosestRevamp
 			{
 				// Players use the world's closest-player lookup. Other classes use a box grown by
 				// the range, with 3 vertically.
-				this.closestEntity = this.theWatcher.field_70170_p.func_72890_a(this.theWatcher, (double)this.field_75333_c);
+				this.closestEntity = this.theWatcher.field_70170_p.func_72890_a(this.theWatcher, this.field_75333_c);
 			}
 			else
 			{
-				this.closestEntity = this.theWatcher.field_70170_p.func_72857_a(this.watchedClass, this.theWatcher.field_70121_D.func_72314_b((double)this.field_75333_c, 3.0D, (double)this.field_75333_c), this.theWatcher);
+				this.closestEntity = this.theWatcher.field_70170_p.func_72857_a(this.watchedClass, this.theWatcher.field_70121_D.func_72314_b(this.field_75333_c, 3.0D, this.field_75333_c), this.theWatcher);
 			}
 
 			// An invisible target blocks the task.
@@ -83,7 +83,7 @@ public class EntityAIWatchClosestRevamp
 	{
 		// Continues while the target is alive, within range (squared distance compared to the
 		// range squared), and look time remains.
-		return this.closestEntity != null && this.theWatcher != null ? (!this.closestEntity.func_70089_S() ? false : (this.theWatcher.func_70068_e(this.closestEntity) > (double)(this.field_75333_c * this.field_75333_c) ? false : this.lookTime > 0)) : false;
+		return this.closestEntity != null && this.theWatcher != null ? (!this.closestEntity.func_70089_S() ? false : (this.theWatcher.func_70068_e(this.closestEntity) > this.field_75333_c * this.field_75333_c ? false : this.lookTime > 0)) : false;
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class EntityAIWatchClosestRevamp
 	public void func_75246_d()
 	{
 		// The look target is at eye height, not at the entity's feet.
-		this.theWatcher.func_70671_ap().func_75650_a(this.closestEntity.field_70165_t, this.closestEntity.field_70163_u + (double)this.closestEntity.func_70047_e(), this.closestEntity.field_70161_v, 10.0F, (float)this.theWatcher.func_70646_bf());
+		this.theWatcher.func_70671_ap().func_75650_a(this.closestEntity.field_70165_t, this.closestEntity.field_70163_u + this.closestEntity.func_70047_e(), this.closestEntity.field_70161_v, 10.0F, this.theWatcher.func_70646_bf());
 		--this.lookTime;
 	}
 }

@@ -250,7 +250,7 @@ public class PinnedDoors {
 		ArrayList<Integer> counts = new ArrayList<Integer>(homeCounts.values());
 		Collections.sort(counts);
 		if (counts.isEmpty()) return 0;
-		return (int) counts.get(counts.size() - 1);
+		return counts.get(counts.size() - 1);
 	}
 
 	private int minHomeCount() {
@@ -259,8 +259,8 @@ public class PinnedDoors {
 		Collections.sort(counts);
 		if (counts.isEmpty()) min = 0;
 		for (int index = 0; index < counts.size(); index++) {
-			if ((int) counts.get(index) < 0) continue;
-			min = (int) counts.get(index);
+			if (counts.get(index) < 0) continue;
+			min = counts.get(index);
 			break;
 		}
 		return min;
@@ -293,8 +293,7 @@ public class PinnedDoors {
 	
 	@Override
 	public String toString() {
-		String pinnedDoors = "Doors: " + homeCounts.size() + " Villagers: " + villagerHomes.size() + "" + " Min/Max: " + minHomeCount() + "/" + maxHomeCount();
-		return pinnedDoors;
+		return "Doors: " + homeCounts.size() + " Villagers: " + villagerHomes.size() + " Min/Max: " + minHomeCount() + "/" + maxHomeCount();
 	}
 
 }

@@ -145,7 +145,7 @@ public class ServerTickerRevamp implements ITickHandler {
 				EntityZombie zombie = (EntityZombie) e;
 				if (zombie != null) {
 					// Scale the zombie's follow range from the pathfinding range
-					AttributeInstance instance = ((EntityZombie)e).func_110148_a(SharedMonsterAttributes.field_111265_b);
+					AttributeInstance instance = zombie.func_110148_a(SharedMonsterAttributes.field_111265_b);
 					instance.func_111128_a(Revamp.conf.PATHFINDINGRANGE*0.75f);
 				}
 			}
@@ -163,7 +163,7 @@ public class ServerTickerRevamp implements ITickHandler {
 				if (villager != null) {
 					float villagerMaxSpeed = 0.64f;
 					
-					AttributeInstance instance = ((EntityVillager)e).func_110148_a(SharedMonsterAttributes.field_111265_b);
+					AttributeInstance instance = villager.func_110148_a(SharedMonsterAttributes.field_111265_b);
 					instance.func_111128_a(Revamp.conf.PATHFINDINGRANGE);
 					
 
@@ -296,13 +296,13 @@ public class ServerTickerRevamp implements ITickHandler {
 					.getPrivateValue(Village.class, villageList.get(i),
 							"numVillagers", "field_75588_h");
 			// The village is forced only if this happens
-			modNumGolems = (int) ((float) numVillagers / villagersPerGolem);
+			modNumGolems = (int) (numVillagers / villagersPerGolem);
 			if (modNumGolems > numGolems) {
 				forcedCounts.put(villageList.get(i), new int[] { numGolems, modNumGolems });
 				// Writing -1 makes the village see a golem shortage during its tick.
 				// resetVillageGolemSpawn puts a real count back.
 				ObfuscationReflectionHelper.setPrivateValue(Village.class,
-						villageList.get(i), new Integer(-1), "numIronGolems",
+						villageList.get(i), -1, "numIronGolems",
 						"field_75587_j");
 			}
 		}

@@ -183,8 +183,8 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
 	}
     }
     
-    static EntityCreature func_98217_a(EntityAIAvoidEntityRevamp par0EntityAIAvoidEntity) {
-        return par0EntityAIAvoidEntity.theEntity;
+    static EntityCreature getTheEntity(EntityAIAvoidEntityRevamp avoider) {
+        return avoider.theEntity;
     }
 
     /**

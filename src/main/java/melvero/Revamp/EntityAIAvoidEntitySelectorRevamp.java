@@ -20,7 +20,7 @@ class EntityAIAvoidEntitySelectorRevamp implements IEntitySelector {
     @Override
     public boolean func_82704_a(Entity entity) {
 	if (this.findVisible) {
-	    return entity.func_70089_S() && EntityAIAvoidEntityRevamp.func_98217_a(this.entityAvoiderAI).func_70635_at().func_75522_a(entity);
+	    return entity.func_70089_S() && EntityAIAvoidEntityRevamp.getTheEntity(this.entityAvoiderAI).func_70635_at().func_75522_a(entity);
 	}
 	else {
 	    return entity.func_70089_S();

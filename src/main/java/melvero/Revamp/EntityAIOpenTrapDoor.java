@@ -7,23 +7,23 @@ import net.minecraft.entity.EntityLiving;
  */
 public class EntityAIOpenTrapDoor extends EntityAITrapDoorInteract
 {
-	public EntityAIOpenTrapDoor(EntityLiving par1EntityLiving, boolean par2)
+	public EntityAIOpenTrapDoor(EntityLiving par1EntityLiving, boolean closeTrapDoor)
 	{
 		super(par1EntityLiving);
 		theEntity = par1EntityLiving;
 		// When true, the trapdoors are closed again when the task resets.
-		field_75361_i = par2;
+		this.closeTrapDoor = closeTrapDoor;
 	}
 
 	public boolean func_75253_b()
 	{
 		// Stops after the 20-tick timer set at start runs out.
-		return field_75361_i && field_75360_j > 0 && super.func_75253_b();
+		return closeTrapDoor && closeTrapDoorTimer > 0 && super.func_75253_b();
 	}
 
 	public void func_75249_e()
 	{	
-		field_75360_j = 20;
+		closeTrapDoorTimer = 20;
 		// Opens the blocks one below and one above the stored position, where a trapdoor under or
 		// over the entity would sit.
 		this.targetDoor.func_72138_a(this.theEntity.field_70170_p, this.entityPosX, this.entityPosY - 1, this.entityPosZ, true);
@@ -32,7 +32,7 @@ public class EntityAIOpenTrapDoor extends EntityAITrapDoorInteract
 
 	public void func_75251_c()
 	{
-		if (field_75361_i)
+		if (closeTrapDoor)
 		{
 			this.targetDoor.func_72138_a(this.theEntity.field_70170_p, this.entityPosX, this.entityPosY - 1, this.entityPosZ, false);
 			this.targetDoor.func_72138_a(this.theEntity.field_70170_p, this.entityPosX, this.entityPosY + 1, this.entityPosZ, false);
@@ -41,11 +41,11 @@ public class EntityAIOpenTrapDoor extends EntityAITrapDoorInteract
 
 	public void func_75246_d()
 	{
-		--field_75360_j;
+		--closeTrapDoorTimer;
 		super.func_75246_d();
 	}
 
 	//Variables
-	boolean field_75361_i;
-	int field_75360_j;
+	boolean closeTrapDoor;
+	int closeTrapDoorTimer;
 }

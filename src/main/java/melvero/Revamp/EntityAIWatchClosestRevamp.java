@@ -16,27 +16,27 @@ public class EntityAIWatchClosestRevamp
 	protected Entity closestEntity;
 
 	/** This is the Maximum distance that the AI will look for the Entity */
-	private float field_75333_c;
+	private float maxDistance;
 	private int lookTime;
-	private float field_75331_e;
+	private float chance;
 	private Class watchedClass;
 
-	public EntityAIWatchClosestRevamp(EntityLiving par1EntityLiving, Class par2Class, float par3)
+	public EntityAIWatchClosestRevamp(EntityLiving par1EntityLiving, Class par2Class, float maxDistance)
 	{
 		this.theWatcher = par1EntityLiving;
 		this.watchedClass = par2Class;
-		this.field_75333_c = par3;
+		this.maxDistance = maxDistance;
 		// Default chance to start of 2 percent per check.
-		this.field_75331_e = 0.02F;
+		this.chance = 0.02F;
 		this.func_75248_a(2);
 	}
 
-	public EntityAIWatchClosestRevamp(EntityLiving par1EntityLiving, Class par2Class, float par3, float par4)
+	public EntityAIWatchClosestRevamp(EntityLiving par1EntityLiving, Class par2Class, float maxDistance, float chance)
 	{
 		this.theWatcher = par1EntityLiving;
 		this.watchedClass = par2Class;
-		this.field_75333_c = par3;
-		this.field_75331_e = par4;
+		this.maxDistance = maxDistance;
+		this.chance = chance;
 		this.func_75248_a(2);
 	}
 
@@ -49,7 +49,7 @@ public class EntityAIWatchClosestRevamp
 		{
 			return false;
 		}
-		else if (this.theWatcher.func_70681_au().nextFloat() >= this.field_75331_e)
+		else if (this.theWatcher.func_70681_au().nextFloat() >= this.chance)
 		{
 			return false;
 		}
@@ -59,11 +59,11 @@ public class EntityAIWatchClosestRevamp
 			{
 				// Players use the world's closest-player lookup. Other classes use a box grown by
 				// the range, with 3 vertically.
-				this.closestEntity = this.theWatcher.field_70170_p.func_72890_a(this.theWatcher, this.field_75333_c);
+				this.closestEntity = this.theWatcher.field_70170_p.func_72890_a(this.theWatcher, this.maxDistance);
 			}
 			else
 			{
-				this.closestEntity = this.theWatcher.field_70170_p.func_72857_a(this.watchedClass, this.theWatcher.field_70121_D.func_72314_b(this.field_75333_c, 3.0D, this.field_75333_c), this.theWatcher);
+				this.closestEntity = this.theWatcher.field_70170_p.func_72857_a(this.watchedClass, this.theWatcher.field_70121_D.func_72314_b(this.maxDistance, 3.0D, this.maxDistance), this.theWatcher);
 			}
 
 			// An invisible target blocks the task.
@@ -83,7 +83,7 @@ public class EntityAIWatchClosestRevamp
 	{
 		// Continues while the target is alive, within range (squared distance compared to the
 		// range squared), and look time remains.
-		return this.closestEntity != null && this.theWatcher != null ? (!this.closestEntity.func_70089_S() ? false : (this.theWatcher.func_70068_e(this.closestEntity) > this.field_75333_c * this.field_75333_c ? false : this.lookTime > 0)) : false;
+		return this.closestEntity != null && this.theWatcher != null ? (!this.closestEntity.func_70089_S() ? false : (this.theWatcher.func_70068_e(this.closestEntity) > this.maxDistance * this.maxDistance ? false : this.lookTime > 0)) : false;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import net.minecraft.entity.monster.EntityZombie;
  */
 final class FilterIMobZombie implements IEntitySelector
 {
-    public boolean func_82704_a(Entity p_82704_1_)
+    public boolean func_82704_a(Entity entity)
     {
-        return p_82704_1_ instanceof EntityZombie;
+        return entity instanceof EntityZombie;
     }
 }

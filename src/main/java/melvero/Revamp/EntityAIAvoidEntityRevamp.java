@@ -46,12 +46,12 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
      */
     VillageDoorInfo doorInfo = null;
     
-    public EntityAIAvoidEntityRevamp(EntityCreature par1EntityCreature, Class par2Class, float par3, double par4, double par6) {
+    public EntityAIAvoidEntityRevamp(EntityCreature par1EntityCreature, Class par2Class, float distanceFromEntity, double farSpeed, double nearSpeed) {
 	this.theEntity = par1EntityCreature;
 	this.targetEntityClass = par2Class;
-	this.distanceFromEntity = par3;
-	this.farSpeed = par4;
-	this.nearSpeed = par6;
+	this.distanceFromEntity = distanceFromEntity;
+	this.farSpeed = farSpeed;
+	this.nearSpeed = nearSpeed;
 	this.entityPathNavigate = (PathNavigate)par1EntityCreature.func_70661_as();
 	
         // Mutex bit 1 keeps this task from running together with other movement tasks that use the
@@ -191,7 +191,7 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
      * The door score is the squared distance plus a value taken from each door; doors with any
      * threat in a box around the path, padded by 5, are skipped. weight is always 1.
      */
-    public VillageDoorInfo findNearestDoorWithoutZombies(int par1, int par2, int par3, Village theVillage) {
+    public VillageDoorInfo findNearestDoorWithoutZombies(int x, int y, int z, Village theVillage) {
 	VillageDoorInfo nearestDoor = null;
 	int closest = Integer.MAX_VALUE;
 	List villageDoorInfoList = theVillage.func_75558_f();
@@ -202,7 +202,7 @@ public class EntityAIAvoidEntityRevamp extends EntityAIBase {
         while (iterator.hasNext()) {
             VillageDoorInfo doorInfo = (VillageDoorInfo)iterator.next();
             int weight = 1;
-            int squaredDistToDoor = doorInfo.func_75474_b(par1, par2, par3) + (doorInfo.func_75468_f());
+            int squaredDistToDoor = doorInfo.func_75474_b(x, y, z) + (doorInfo.func_75468_f());
             //xyz bb min & maxes.
             int bbminX;
             int bbmaxX;

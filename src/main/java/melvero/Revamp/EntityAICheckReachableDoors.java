@@ -19,8 +19,8 @@ public class EntityAICheckReachableDoors extends EntityAIBase {
     private double indoorDistanceLimit = 4.0;
     private int cooldown = 1000;
 
-    public EntityAICheckReachableDoors(EntityVillager par2EntityCreature) {
-        this.entityObj = par2EntityCreature;
+    public EntityAICheckReachableDoors(EntityVillager par1EntityVillager) {
+        this.entityObj = par1EntityVillager;
         this.func_75248_a(1);
     }
 

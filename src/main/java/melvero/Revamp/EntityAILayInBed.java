@@ -18,8 +18,8 @@ public class EntityAILayInBed extends EntityAIBase {
     private double indoorDistanceLimit = 4.0;
     private int cooldown = 1000;
 
-    public EntityAILayInBed(EntityVillager par2EntityCreature) {
-        this.entityObj = par2EntityCreature;
+    public EntityAILayInBed(EntityVillager par1EntityVillager) {
+        this.entityObj = par1EntityVillager;
         this.func_75248_a(1);
     }
 

@@ -170,7 +170,7 @@ public class EntityAIMoveIndoorsRevamp extends EntityAIBase
 		doorInfo = null;
 	}
 
-	public VillageDoorInfo findNearestDoorUnrestricted(int par1, int par2, int par3, Village theVillage)
+	public VillageDoorInfo findNearestDoorUnrestricted(int x, int y, int z, Village theVillage)
 	{
 		VillageDoorInfo nearestDoor = null;
 		int closest = Integer.MAX_VALUE;
@@ -186,7 +186,7 @@ public class EntityAIMoveIndoorsRevamp extends EntityAIBase
 
 			// Score is squared distance plus the door's restriction value, so a door with a higher
 			// restriction loses to an equally near one.
-			int squaredDistToDoor = door.func_75474_b(par1, par2, par3) + door.func_75468_f();
+			int squaredDistToDoor = door.func_75474_b(x, y, z) + door.func_75468_f();
 			if (squaredDistToDoor < closest)
 			{
 				nearestDoor = door;
@@ -194,7 +194,7 @@ public class EntityAIMoveIndoorsRevamp extends EntityAIBase
 			}
 		}
 		// nearestDoor is read without a null check, so an empty door list fails here.
-		System.out.println(entityObj.field_70157_k + " best door: " + nearestDoor.field_75481_a + "," + nearestDoor.field_75479_b + "," + nearestDoor.field_75480_c + ": " + nearestDoor.func_75474_b(par1, par2, par3) + " restriction: " + nearestDoor.func_75468_f());
+		System.out.println(entityObj.field_70157_k + " best door: " + nearestDoor.field_75481_a + "," + nearestDoor.field_75479_b + "," + nearestDoor.field_75480_c + ": " + nearestDoor.func_75474_b(x, y, z) + " restriction: " + nearestDoor.func_75468_f());
 		return nearestDoor;
 	}
 }

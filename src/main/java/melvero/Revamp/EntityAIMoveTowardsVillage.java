@@ -21,10 +21,10 @@ public class EntityAIMoveTowardsVillage extends EntityAIBase
 	private double movePosZ;
 	private float movementSpeed;
 
-	public EntityAIMoveTowardsVillage(EntityCreature par1EntityCreature, float par2)
+	public EntityAIMoveTowardsVillage(EntityCreature par1EntityCreature, float movementSpeed)
 	{
 		this.theEntity = par1EntityCreature;
-		this.movementSpeed = par2;
+		this.movementSpeed = movementSpeed;
 		this.func_75248_a(1);
 	}
 

@@ -16,10 +16,10 @@ public class EntityAIPanicChicken extends EntityAIBase
 	private double randPosY;
 	private double randPosZ;
 
-	public EntityAIPanicChicken(EntityCreature par1EntityCreature, float par2)
+	public EntityAIPanicChicken(EntityCreature par1EntityCreature, float speed)
 	{
 		theEntityCreature = par1EntityCreature;
-		speed = par2;
+		this.speed = speed;
 		func_75248_a(1);
 	}
 

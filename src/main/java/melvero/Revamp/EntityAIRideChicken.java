@@ -25,10 +25,10 @@ public class EntityAIRideChicken
     private float speed;
     private int cooldown = 1000;
 
-    public EntityAIRideChicken(EntityVillager par1EntityVillager, float par2)
+    public EntityAIRideChicken(EntityVillager par1EntityVillager, float speed)
     {
         this.theVillager = par1EntityVillager;
-        this.speed = par2;
+        this.speed = speed;
         // Mutex bit 1, so this task cannot run alongside other tasks that also claim bit 1.
         this.func_75248_a(1);
     }

@@ -210,15 +210,15 @@ public abstract class EntityAITrapDoorInteract extends EntityAIBase
     /**
      * Finds a usable trapdoor
      */
-    private BlockTrapDoor findUsableTrapDoor(int par1, int par2, int par3)
+    private BlockTrapDoor findUsableTrapDoor(int x, int y, int z)
     {
         // Looks below the given Y first and only then above it; returns null when neither block is
         // a trapdoor.
-        int blockId = this.theEntity.field_70170_p.func_72798_a(par1, par2 - 1, par3);
+        int blockId = this.theEntity.field_70170_p.func_72798_a(x, y - 1, z);
 
         if (blockId != Block.field_72005_bk.field_71990_ca)
         {
-        	blockId = this.theEntity.field_70170_p.func_72798_a(par1, par2 + 1, par3);
+        	blockId = this.theEntity.field_70170_p.func_72798_a(x, y + 1, z);
         }
         
         return blockId != Block.field_72005_bk.field_71990_ca ? null : (BlockTrapDoor)Block.field_71973_m[blockId];

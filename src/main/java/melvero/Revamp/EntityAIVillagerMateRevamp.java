@@ -78,16 +78,16 @@ public class EntityAIVillagerMateRevamp extends EntityAIBase
                 
                 // Nearest other villager within 8 horizontally and 3 vertically; it must also be
                 // an adult off cooldown.
-                Entity var1 = this.worldObj.func_72857_a(EntityVillager.class, this.villagerObj.field_70121_D.func_72314_b(8.0D, 3.0D, 8.0D), this.villagerObj);
+                Entity nearestVillager = this.worldObj.func_72857_a(EntityVillager.class, this.villagerObj.field_70121_D.func_72314_b(8.0D, 3.0D, 8.0D), this.villagerObj);
 
                 
-                if (var1 == null)
+                if (nearestVillager == null)
                 {
                     return false;
                 }
                 else
                 {
-                	mate = (EntityVillager)var1;
+                	mate = (EntityVillager)nearestVillager;
                     return mate.func_70874_b() == 0;
                 }
             }

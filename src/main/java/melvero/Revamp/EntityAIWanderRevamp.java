@@ -37,15 +37,15 @@ public class EntityAIWanderRevamp extends EntityAIBase
 
     private float villageRadiusModifier = 1.0F;
 
-    public EntityAIWanderRevamp(EntityCreature par1EntityCreature, double par2, double par3)
+    public EntityAIWanderRevamp(EntityCreature par1EntityCreature, double minSpeed, double maxSpeed)
     {
     	indoorWanderFreq = RevampConfiguration.WANDERFREQUENCYINDOOR;
     	
     	outdoorWanderFreq = RevampConfiguration.WANDERFREQUENCYOUTDOOR;
     	
         this.entity = par1EntityCreature;
-        this.minSpeed = par2;
-        this.maxSpeed = par3;
+        this.minSpeed = minSpeed;
+        this.maxSpeed = maxSpeed;
         // Mutex bit 1, shared with movement tasks such as riding.
         this.func_75248_a(1);
         
@@ -103,16 +103,16 @@ public class EntityAIWanderRevamp extends EntityAIBase
                 }
             }
 
-            Vec3 var1 = RandomPositionGeneratorRevamp.findRandomTarget(this.entity, horizWander, vertWander);
-            if (var1 == null)
+            Vec3 target = RandomPositionGeneratorRevamp.findRandomTarget(this.entity, horizWander, vertWander);
+            if (target == null)
             {
                 return false;
             }
             else
             {
-                this.xPosition = var1.field_72450_a;
-                this.yPosition = var1.field_72448_b;
-                this.zPosition = var1.field_72449_c;
+                this.xPosition = target.field_72450_a;
+                this.yPosition = target.field_72448_b;
+                this.zPosition = target.field_72449_c;
                 return true;
             }
         }

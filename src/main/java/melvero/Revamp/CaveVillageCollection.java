@@ -47,7 +47,7 @@ public class CaveVillageCollection {
 		worldObj.field_72982_D, new String[]{"tickCounter", "field_75553_e"});
 	// Only the first queued position is scanned each tick, and it is never removed here, so the
 	// same spot is rescanned until the world collection drops it.
-	dropOldestVillagerPosition();
+	scanOldestVillagerPosition();
 	addNewDoorsToVillageOrCreateVillage();
     }
 
@@ -55,7 +55,7 @@ public class CaveVillageCollection {
 	return villageList;
     }
 
-    private void dropOldestVillagerPosition()
+    private void scanOldestVillagerPosition()
     {
 	if (!this.villagerPositionsList.isEmpty())
 	{
@@ -108,9 +108,9 @@ public class CaveVillageCollection {
 
     private void addUnassignedWoodenDoorsAroundToNewDoorsList(ChunkCoordinates coords)
     {
-	byte rangeX = 32;
-	byte rangeY = 8;
-	byte rangeZ = 32;
+	int rangeX = 32;
+	int rangeY = 8;
+	int rangeZ = 32;
 
 	// Scans a 64 by 16 by 64 box; upper bounds are exclusive, so the box reaches 32 below but only
 	// 31 above on each axis.
@@ -176,7 +176,7 @@ public class CaveVillageCollection {
     private void addDoorToNewListIfAppropriate(int doorX, int doorY, int doorZ)
     {
 	int doorOrientation = ((BlockDoor) Block.field_72054_aE).func_72235_d(this.worldObj, doorX, doorY, doorZ);
-	byte skyLimit = 5;
+	int skyLimit = 5;
 	int skyBlocks = 0;
 
 	int brightnessNeg;

@@ -10,7 +10,7 @@ import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.passive.EntityVillager;
 
 /**
- * AI task that makes an adult villager walk to a nearby unridden adult chicken and mount it,
+ * AI task that makes a child villager walk to a nearby unridden adult chicken and mount it,
  * mostly in daytime.
  */
 public class EntityAIRideChicken

@@ -196,9 +196,9 @@ public abstract class EntityAITrapDoorInteract extends EntityAIBase
         float distanceFromMidZ = (float)(entityPosZ + 0.5F - this.theEntity.field_70161_v);
         // Dot product of the starting and current offsets; it turns negative once the mob has
         // crossed the centre of the block.
-        float entityCurrentPosX = this.entityPositionX * distanceFromMidX + this.entityPositionZ * distanceFromMidZ;
+        float offsetDotProduct = this.entityPositionX * distanceFromMidX + this.entityPositionZ * distanceFromMidZ;
         
-        if (entityCurrentPosX < 0.0F)
+        if (offsetDotProduct < 0.0F)
         {
            // Crossing the centre ends the interaction and clears the stuck counters.
            this.hasStoppedDoorInteraction = true;
